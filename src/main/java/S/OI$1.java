@@ -1,0 +1,6 @@
+package S;
+
+/**
+ * Declares no members and holds no state.
+ */
+class OI$1	{}
