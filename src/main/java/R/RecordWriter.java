@@ -66,6 +66,11 @@ public class RecordWriter extends X_2 implements H.DZ {
         {
             throwInvalidPassword();
         }
+        // An open password turns on RC4 encryption of the BIFF8 record bodies.
+        H = biff8 && openPassword != null && openPassword.length() > 0;
+        if (H) {
+            K = new EI(openPassword);
+        }
         encrypt = encr;
         stream = outputstream;
         if (stream != null) {
@@ -93,7 +98,7 @@ public class RecordWriter extends X_2 implements H.DZ {
             RecordWriter parent, H.VI stream, boolean defer)
             throws Exception
     {
-        this(parent.getBook(), stream, parent.C, defer, parent.getDocumentSaveOptions());
+        this(parent.getBook(), stream, parent.D, defer, parent.getDocumentSaveOptions());
         // The encryption state is cloned and reset so the child writer encrypts independently of
         // its parent.
         if (parent.H) {
@@ -487,7 +492,6 @@ public class RecordWriter extends X_2 implements H.DZ {
             // The first short of the buffer is the record type; the length at offset 2 is filled
             // in here, so B must be the full record size including the 4 header bytes.
             int recordtype = getShort(0) & 0xffff;
-            int recordlen = B - 4;
 
             int offset = 4;
 
@@ -520,6 +524,7 @@ public class RecordWriter extends X_2 implements H.DZ {
                     ++len;
                 }
             }
+            int recordlen = B - 4;
             writeShortAt((short) (recordlen), 2);
             // When the buffer ran past the limit given to start, the header is rewritten just
             // before the payload as a Continue record, and writing begins there instead of at 0.
@@ -612,7 +617,7 @@ public class RecordWriter extends X_2 implements H.DZ {
 
     public void putShorts(short[] values, int offset, int count) throws Exception {
         for (int i = 0; i < count; i++) {
-            putShort(values[ i]);
+            putShort(values[offset + i]);
         }
     }
 

@@ -1,0 +1,5 @@
+package H;
+
+public interface DZ
+{
+}
