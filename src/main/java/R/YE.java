@@ -42,7 +42,7 @@ public class YE
     {
       String I()
       {
-        return YE.this.setOpenPassword;
+        return YE.this.setCodePage;
       }
       
       protected Properties Z()

@@ -1,0 +1,9 @@
+package B;
+
+/**
+ * Data source of a chart.
+ */
+public interface UI
+{
+	public abstract int getSeriesCount();
+}

@@ -1,0 +1,6 @@
+package CI;
+
+public class KF
+	extends Exception
+{
+}

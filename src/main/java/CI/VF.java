@@ -1,0 +1,5 @@
+package CI;
+
+public interface VF
+{
+}

@@ -1,0 +1,25 @@
+package O;
+
+/**
+ * Font runs of a text: pairs of (first character position, font), in position order.
+ */
+public class PI
+{
+	int[] m_pos = new int[0];
+	T_2[] m_fonts = new T_2[0];
+
+	public int getNumFonts()
+	{
+		return this.m_fonts.length;
+	}
+
+	public T_2 getFont(int i)
+	{
+		return this.m_fonts[i];
+	}
+
+	public void setFont(int i, T_2 font)
+	{
+		this.m_fonts[i] = font;
+	}
+}

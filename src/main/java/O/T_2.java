@@ -1,0 +1,34 @@
+package O;
+
+/**
+ * A font of a book.
+ */
+public class T_2
+{
+	public String m_name;
+	public int m_height;
+	public boolean m_bold;
+	public boolean m_italic;
+	public boolean m_used;
+
+	public T_2(String name, int height)
+	{
+		this.m_name = name;
+		this.m_height = height;
+	}
+
+	public T_2(T_2 src)
+	{
+		this(src.m_name, src.m_height);
+		this.m_bold = src.m_bold;
+		this.m_italic = src.m_italic;
+	}
+
+	/**
+	 * Marks the font so the writer keeps it.
+	 */
+	public void setUsed()
+	{
+		this.m_used = true;
+	}
+}

@@ -1,0 +1,5 @@
+package R;
+
+public class FK
+{
+}

@@ -1,0 +1,6 @@
+package R;
+
+public class J_2
+	extends Exception
+{
+}

@@ -1,0 +1,8 @@
+package R;
+
+/**
+ * Book as seen through the API.
+ */
+public interface MI
+{
+}

@@ -1,0 +1,8 @@
+package R;
+
+/**
+ * Calculation engine of a book.
+ */
+public class RZ
+{
+}

@@ -1,0 +1,6 @@
+package R;
+
+public class TD
+	extends Exception
+{
+}

@@ -1,0 +1,6 @@
+package R;
+
+public class WS
+	extends CI.KF
+{
+}

@@ -1,0 +1,5 @@
+package S;
+
+public class U_2
+{
+}

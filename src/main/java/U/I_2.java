@@ -1,0 +1,5 @@
+package U;
+
+public class I_2
+{
+}

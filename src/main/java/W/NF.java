@@ -1,0 +1,5 @@
+package W;
+
+public class NF
+{
+}
