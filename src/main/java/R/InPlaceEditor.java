@@ -62,9 +62,9 @@ public class InPlaceEditor implements VF, M.MI {
             if (shouldEdit) {
                 // The editor text is stored in the cell before the cell is updated against the
                 // book, and the sheet is marked modified.
-                textArea.get(editCell.I);
+                textArea.get(editCell.getMFText());
                 RH sheet = sheet();
-                editCell.I(
+                editCell.replaceFonts(
                         sheet.m_book);
                 sheet.setModified();
             }
@@ -128,7 +128,7 @@ public class InPlaceEditor implements VF, M.MI {
         textArea.setWantsMouseEvents(false);
         // load the current text into the editor
         textArea.
-                set(editCell.I);
+                set(editCell.getMFText());
         // position caret at end of text
         textArea.setCaretPosition(textArea.getSelectionEnd());
 

@@ -8,6 +8,7 @@ public class RH
 	public VI m_book;
 	SG[] m_rows = new SG[0];
 	DS m_defaultFormat = new DS();
+	boolean m_modified;
 
 	public RH(VI book)
 	{
@@ -39,5 +40,10 @@ public class RH
 	DS I(int row, int col)
 	{
 		return this.m_defaultFormat;
+	}
+
+	void setModified()
+	{
+		this.m_modified = true;
 	}
 }

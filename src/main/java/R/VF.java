@@ -1,0 +1,8 @@
+package R;
+
+/**
+ * An editor a sheet view has open over its contents.
+ */
+public interface VF
+{
+}
