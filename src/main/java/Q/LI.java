@@ -279,7 +279,7 @@ public class LI
 		if (qi.read(array_of_byte, 0, num) != num) {
 			throw new IOException();
 		}
-		return GetBytes(new String(array_of_byte, 0, num));
+		return GetBytes(new String(array_of_byte, 0, num, java.nio.charset.StandardCharsets.UTF_16LE));
 	}
 
 	/**
@@ -356,7 +356,7 @@ public class LI
 		}
 		byte[] data = str.getBytes();
 		int sizeWritten = data.length;
-        byte[] size = C_2.GetBytes(str.length());
+        byte[] size = C_2.GetBytes(data.length);
         vi.write(size, 0, size.length);
         vi.write(data, 0, data.length);
         return 4 + sizeWritten;

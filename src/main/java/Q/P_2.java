@@ -105,14 +105,14 @@ public class P_2
 		{
 			type = GI.DateTime;
 		}
+		else if (value instanceof String[])
+		{
+			 type = GI.StringArray;
+		}
 		else if (value instanceof Object[])
 		{
 			// Object[]
 		 	type = GI.ObjectArray;
-		}
-		else if (value instanceof String[])
-		{
-			 type = GI.StringArray;
 		}
 		else if (value instanceof byte[])
 		{

@@ -1,0 +1,39 @@
+package CI;
+
+/**
+ * A string held as its characters.
+ */
+public class R_2
+{
+	public char[] m_chars;
+	public int m_nLength;
+
+	public R_2(String s)
+	{
+		m_chars = s.toCharArray();
+		m_nLength = m_chars.length;
+	}
+
+	/**
+	 * @return Whether a character does not fit in one byte.
+	 */
+	public boolean usesHiByte()
+	{
+		for (int i = 0; i < m_nLength; i++)
+			if (m_chars[i] > 0xFF)
+				return true;
+		return false;
+	}
+
+	public char[] toCharArray()
+	{
+		char[] c = new char[m_nLength];
+		System.arraycopy(m_chars, 0, c, 0, m_nLength);
+		return c;
+	}
+
+	public String toString()
+	{
+		return new String(m_chars, 0, m_nLength);
+	}
+}
