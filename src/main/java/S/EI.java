@@ -58,7 +58,7 @@ public class EI extends ED implements XD, JI_2 {
 	public Object m_context;
 
 
-	private final LegacyShapeIDReadInfo shapeIds = new LegacyShapeIDReadInfo();
+	private LegacyShapeIDReadInfo shapeIds = new LegacyShapeIDReadInfo();
 	
 	
 	/**
@@ -73,6 +73,7 @@ public class EI extends ED implements XD, JI_2 {
 	 */
 	public EI(EI dgf, GI reader_p) {
 		m_dgg = dgf.m_dgg;
+		shapeIds = dgf.shapeIds;
 		reader = reader_p;
 	}
 
@@ -287,11 +288,12 @@ public class EI extends ED implements XD, JI_2 {
 			parentEnd -= i;
 			consumed += i;
 			bufferLimit = reader.getMoreBytes(m_context);
-			pos = 0;
+			pos = bufferBase;
 		}
 
 		System.arraycopy(buffer, pos, result, off, size);
-		pos = recordEnd = size;
+		pos += size;
+		recordEnd = pos;
 	}
 
 	final void readRecordHeader() throws Exception {
@@ -407,10 +409,6 @@ public class EI extends ED implements XD, JI_2 {
 							compression = (char)readByte();
 
 						int blipLen = recordEnd - pos;
-
-						// fall back to the length given in the record header
-						if (blipLen < recLen)
-							blipLen = recLen - 17;
 
 						if (blipLen < 0)
 							throwInvalid();
@@ -903,8 +901,9 @@ public class EI extends ED implements XD, JI_2 {
 
 		pos += n;
 		while (pos > bufferLimit) {
-			pos = pos - bufferLimit + bufferBase;
+			int over = pos - bufferLimit;
 			fillBuffer();
+			pos = bufferBase + over;
 		}
 	}
 

@@ -1,0 +1,8 @@
+package CI;
+
+public class ED
+{
+	public ED()
+	{
+	}
+}

@@ -1,0 +1,6 @@
+package CI;
+
+public interface XD
+{
+	Object getFileRecoveryCookie();
+}

@@ -1,0 +1,12 @@
+package S;
+
+/**
+ * A shape selection: the selected shapes B, the primary shape D and the anchor value Z.
+ */
+public class RC
+{
+	public CI.S_2 B = new CI.S_2(CB.class, 0, true);
+	public CB D;
+	public short Z;
+	public boolean I;
+}
