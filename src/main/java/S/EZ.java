@@ -26,6 +26,16 @@ public class EZ extends SB {
     }
 
     @Override
+    boolean isPaintOnBottom() {
+	return paintOnBottom;
+    }
+
+    @Override
+    boolean isPaintOnTop() {
+	return paintOnTop;
+    }
+
+    @Override
     public boolean isGroupView() {
 	return true;
     }

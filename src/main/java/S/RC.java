@@ -9,4 +9,19 @@ public class RC
 	public CB D;
 	public short Z;
 	public boolean I;
+
+	public boolean isSelected(CB shape)
+	{
+		for (int i = 0; i < this.B.getSize(); i++)
+		{
+			if (this.B.getObject(i) == shape)
+				return true;
+		}
+		return false;
+	}
+
+	public int getSelectionCount()
+	{
+		return this.B.getSize();
+	}
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class SZ extends CB
 {
-	private ArrayList m_shapes = new ArrayList();
+	ArrayList m_shapes = new ArrayList();
 	private QZ m_coordSpace = new QZ(0, 0, 0, 0);
 
 	public SZ(Y_2 dg, int shapeId, SZ parent, EI reader)

@@ -12,6 +12,7 @@ public class Y_2
 	private HashMap m_shapes = new HashMap();
 	private Object m_client;
 	public boolean m_bTransient;
+	public boolean m_bActive = true;
 
 	public Y_2(Object client)
 	{
@@ -21,6 +22,12 @@ public class Y_2
 	public boolean isTransient()
 	{
 		return this.m_bTransient;
+	}
+
+	// A drawing with a patriarch that is not switched off
+	public boolean hasActiveDrawing()
+	{
+		return this.m_bActive && this.m_patriarch != null;
 	}
 
 	public Object getClient()

@@ -1,0 +1,8 @@
+package O;
+
+/**
+ * A fill.
+ */
+public interface I_2
+{
+}

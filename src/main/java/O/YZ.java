@@ -1,0 +1,8 @@
+package O;
+
+/**
+ * A paint context.
+ */
+public interface YZ
+{
+}

@@ -1,0 +1,8 @@
+package O;
+
+/**
+ * A paint transform.
+ */
+public interface ZZ
+{
+}

@@ -1,0 +1,8 @@
+package O;
+
+/**
+ * A pen.
+ */
+public interface Z_2
+{
+}

@@ -1,0 +1,8 @@
+package com.smartxls;
+
+/**
+ * An image.
+ */
+public class V_2
+{
+}
