@@ -2,4 +2,7 @@ package CI;
 
 public class ED
 {
+	public ED()
+	{
+	}
 }

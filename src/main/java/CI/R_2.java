@@ -8,6 +8,18 @@ public class R_2
 	public char[] m_chars;
 	public int m_nLength;
 
+	public R_2()
+	{
+		m_chars = new char[16];
+	}
+
+	public void append(char ch)
+	{
+		if (m_nLength == m_chars.length)
+			m_chars = java.util.Arrays.copyOf(m_chars, m_nLength * 2);
+		m_chars[m_nLength++] = ch;
+	}
+
 	public R_2(String s)
 	{
 		m_chars = s.toCharArray();

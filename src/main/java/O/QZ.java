@@ -31,4 +31,12 @@ public class QZ
 	{
 		return this.bottom - this.top;
 	}
+
+	public QZ(int left, int top, int right, int bottom)
+	{
+		this.left = left;
+		this.top = top;
+		this.right = right;
+		this.bottom = bottom;
+	}
 }
