@@ -368,7 +368,7 @@ public class EI extends ED implements XD, JI_2 {
 				skip(4);
 
 				short tag = readByte();
-				byte nameLen = readByte();
+				int nameLen = readByte() & 0xFF;
 				skip(2);
 
 				String name = null;
@@ -729,6 +729,9 @@ public class EI extends ED implements XD, JI_2 {
 				} else {
 					m_sp = m_spgr = createGroup(shapeId);
 					m_spgr.setCoordinateSpace(startSize);
+					int flags = readInt();
+					m_spgr.m_bFlipH = (flags & 0x40) != 0;
+					m_spgr.m_bFlipV = (flags & 0x80) != 0;
 				}
 
 				break;

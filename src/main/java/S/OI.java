@@ -97,7 +97,7 @@ public class OI extends ED implements JI_2
 					this.buffer.put((byte) image.Z);
 					// Byte length of the UTF-16 name plus its terminating zero char. For example,
 					// "ab" gives 2 * 2 + 2 = 6.
-					this.buffer.put((byte) (name != null ? (name.length() * 2 + 2) : 0));
+					this.buffer.put((byte) (name != null ? Math.min(255, name.length() * 2 + 2) : 0));
 					this.buffer.put((byte) 0);
 					this.buffer.put((byte) 0);
 

@@ -174,11 +174,12 @@ public class OITest
 		box.putInt((short) 385, 0xFF00);
 		SZ grp = add(pat, new SZ(dg, id++, pat, null), id);
 		grp.setCoordinateSpace(new QZ(0, 0, 100, 50));
+		grp.m_bFlipH = true;
 		add(grp, new FC(dg, id++, grp, null), id).m_bFlipV = true;
 		SZ inner = add(grp, new SZ(dg, id++, grp, null), id);
 		add(inner, new C_2(dg, id++, inner, (short) 1, null), id);
 		dg.I(new MC((short) 3, (short) 1), null);
-		dgg.m_imageTable.add(new LZ(new byte[] { 1, 2, 3, 4, 5 }, G.S_2.PNG, "pic", (short) 2, 1, new CI.UZ(), new CI.UZ(), false, null, (char) 0xFE));
+		dgg.m_imageTable.add(new LZ(new byte[] { 1, 2, 3, 4, 5 }, G.S_2.PNG, "pic".repeat(70), (short) 2, 1, new CI.UZ(), new CI.UZ(), false, null, (char) 0xFE));
 		dgg.m_imageTable.add(new LZ(null, G.S_2.JPEG, null, (short) 0, 0, new CI.UZ(), new CI.UZ(), false, null, (char) 0xFF));
 		dgg.m_imageTable.add(new LZ(new byte[] { 7, 8, 9 }, G.S_2.EMF, "m", (short) 0, 2, new CI.UZ(), new CI.UZ(), true, null, (char) 0));
 		dgg.m_mruColors[0] = 0x112233;
@@ -196,7 +197,7 @@ public class OITest
 		assertEquals(3, back.m_imageTable.getSize());
 		LZ img = back.m_imageTable.getImage(0);
 		assertEquals(G.S_2.PNG, img.m_format);
-		assertEquals("pic", img.I());
+		assertEquals("pic".repeat(70), img.I());
 		assertEquals(2, img.Z);
 		assertEquals(1, img.C);
 		assertEquals(9, img.getPrimaryGUID().m_bytes[3]);
