@@ -1,5 +1,16 @@
 package CI;
 
+import java.util.Locale;
+
+/**
+ * The group context that supplies locale and formatting.
+ */
 public class IC
 {
+	public Locale m_locale = Locale.US;
+
+	public Locale getBasicLocaleInfo()
+	{
+		return m_locale;
+	}
 }

@@ -3,4 +3,12 @@ package CI;
 public class KF
 	extends Exception
 {
+	public KF()
+	{
+	}
+
+	public KF(String message)
+	{
+		super(message);
+	}
 }

@@ -48,4 +48,13 @@ public class R_2
 	{
 		return new String(m_chars, 0, m_nLength);
 	}
+
+	/**
+	 * Appends the low digits*4 bits of value as upper-case hex digits.
+	 */
+	public void appendHex(int value, int digits)
+	{
+		for (int i = digits - 1; i >= 0; i--)
+			append(Character.toUpperCase(Character.forDigit((value >>> (i * 4)) & 0xF, 16)));
+	}
 }

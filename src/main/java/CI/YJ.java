@@ -7,4 +7,9 @@ public class YJ
 	{
 		return s != null && (bTrim ? s.trim() : s).length() > 0;
 	}
+
+	public static boolean isNullOrEmpty(String s, boolean bTrim)
+	{
+		return !isNotNullOrEmpty(s, bTrim);
+	}
 }

@@ -102,7 +102,7 @@ public class NC  {
         {
             // Example: client name Sheet1 and range name Table1 give "[0]Sheet1!Table1".
             String formula = "[0]"+client.getName()+"!"+pivotRange.getName();
-            writer.write("<c:pivotSource><c:name>" + formula + "</c:name></c:pivotSource>");
+            writer.write("<c:pivotSource><c:name>" + PM.encodeXML(formula) + "</c:name></c:pivotSource>");
         }
     }
 
@@ -423,16 +423,16 @@ public class NC  {
         {
             switch (splitType)
             {
-            case 1 :
+            case 2 :
                 writer.write("<c:splitPos val=\"" + bopCG.getBOPPOPSplitPercent() + "\"></c:splitPos>");
                 break;
-            case 2 :
+            case 0 :
                 writer.write("<c:splitPos val=\"" + bopCG.getBOPPOPSplitPosition() + "\"></c:splitPos>");
                 break;
-            case 3 :
+            case 1 :
                 writer.write("<c:splitPos val=\"" + bopCG.getBOPPOPSplitValue() + "\"></c:splitPos>");
                 break;
-            case 4 :
+            case 3 :
                 {
                     // custom split: list the points moved to the second pie
                     writer.write("<c:custSplit>");
@@ -453,7 +453,7 @@ public class NC  {
         }
 
         // size of the second pie
-        writer.write("<c:secondPiePt val=\"" + bopCG.getBOPPOPSizePercent() + "\"></c:secondPiePt>");
+        writer.write("<c:secondPieSize val=\"" + bopCG.getBOPPOPSizePercent() + "\"></c:secondPieSize>");
 
         this.writeLineElement("c:serLines", bopCG.getSeriesLines(), writer);
         writer.write("</c:ofPieChart>");
@@ -934,7 +934,7 @@ public class NC  {
                 boolean newLine = type == 10
                     ? "\n".equals(seperator): ",".equals(seperator);
                 if (!newLine)
-                    writer.write("<c:separator>" + seperator + "</c:separator>");
+                    writer.write("<c:separator>" + PM.encodeXML(seperator) + "</c:separator>");
             }
         }
     }
@@ -1019,17 +1019,18 @@ public class NC  {
     private void writeTrendline(AF trendLine, StringWriter writer)
     {
         writer.write("<c:trendline>");
-        writer.write("<c:name>" + trendLine.getName() + "</c:name>");
+        if (trendLine.getName() != null)
+            writer.write("<c:name>" + PM.encodeXML(trendLine.getName()) + "</c:name>");
 
         short type = trendLine.getType();
         writer.write("<c:trendlineType val=\"" + this.trendlineTypeName(type) + "\"/>");
 
         switch (type)
         {
-        case 1 :
+        case 0 :
             writer.write("<c:order val=\"" + trendLine.getOrder() + "\"/>");
             break;
-        case 2 :
+        case 4 :
             writer.write("<c:period val=\"" + trendLine.getPeriod() + "\"/>");
             break;
         }
@@ -1092,7 +1093,7 @@ public class NC  {
             writer.write("<c:errValType val=\"" + this.errorValueTypeName(boundaryType.getSource()) + "\"></c:errValType>");
 
             if (!boundaryType.isTeeTop())
-                writer.write("<c:noEndCap val=\"0\"></c:noEndCap>");
+                writer.write("<c:noEndCap val=\"1\"></c:noEndCap>");
 
             writer.write("<c:val val=\"" + boundaryType.getValue() + "\"></c:val>");
 

@@ -9,6 +9,7 @@ public class RH
 	SG[] m_rows = new SG[0];
 	DS m_defaultFormat = new DS();
 	boolean m_modified;
+	private String m_name;
 
 	public RH(VI book)
 	{
@@ -45,5 +46,29 @@ public class RH
 	void setModified()
 	{
 		this.m_modified = true;
+	}
+
+	public RH(VI book, String name)
+	{
+		this(book);
+		this.m_name = name;
+	}
+
+	/**
+	 * The sheet registers itself as its drawing's client.
+	 */
+	public static RH fromDrawingClient(Object client)
+	{
+		return (RH) client;
+	}
+
+	public MI getBook()
+	{
+		return m_book;
+	}
+
+	public String getName()
+	{
+		return m_name;
 	}
 }
