@@ -10,6 +10,8 @@ public class KD
 	public boolean m_bAutoIntersection = true;
 	public boolean m_bCrossMin, m_bCrossMax;
 	public double m_intersection;
+	public boolean m_bAutoMax = true, m_bAutoMin = true;
+	public double m_max, m_min;
 
 	public KD(short type)
 	{
@@ -34,5 +36,35 @@ public class KD
 	public double getIntersection()
 	{
 		return m_intersection;
+	}
+
+	public boolean isAutoMaximum()
+	{
+		return m_bAutoMax;
+	}
+
+	/**
+	 * Throws when the maximum is automatic, as no value is stored then.
+	 */
+	public double getMaximum() throws CI.KF
+	{
+		if (m_bAutoMax)
+			throw new CI.KF("automatic maximum");
+		return m_max;
+	}
+
+	public boolean isAutoMinimum()
+	{
+		return m_bAutoMin;
+	}
+
+	/**
+	 * Throws when the minimum is automatic, as no value is stored then.
+	 */
+	public double getMinimum() throws CI.KF
+	{
+		if (m_bAutoMin)
+			throw new CI.KF("automatic minimum");
+		return m_min;
 	}
 }

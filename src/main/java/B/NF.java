@@ -7,8 +7,8 @@ public class NF
 	extends KD
 {
 	public boolean m_bLog;
-	public boolean m_bAutoMax = true, m_bAutoMin = true, m_bAutoMajor = true, m_bAutoMinor = true;
-	public double m_max, m_min, m_major, m_minor;
+	public boolean m_bAutoMajor = true, m_bAutoMinor = true;
+	public double m_major, m_minor;
 	public int displayUnit;
 	public double displayUnitValue;
 
@@ -20,36 +20,6 @@ public class NF
 	public boolean isLogarithmic()
 	{
 		return m_bLog;
-	}
-
-	public boolean isAutoMaximum()
-	{
-		return m_bAutoMax;
-	}
-
-	/**
-	 * Throws when the maximum is automatic, as no value is stored then.
-	 */
-	public double getMaximum() throws CI.KF
-	{
-		if (m_bAutoMax)
-			throw new CI.KF("automatic maximum");
-		return m_max;
-	}
-
-	public boolean isAutoMinimum()
-	{
-		return m_bAutoMin;
-	}
-
-	/**
-	 * Throws when the minimum is automatic, as no value is stored then.
-	 */
-	public double getMinimum() throws CI.KF
-	{
-		if (m_bAutoMin)
-			throw new CI.KF("automatic minimum");
-		return m_min;
 	}
 
 	public boolean isAutoMajorUnit()
