@@ -22,4 +22,9 @@ public class PI
 	{
 		return this.m_pos[i];
 	}
+
+	public void setFont(int i, T_2 font)
+	{
+		this.m_fonts[i] = font;
+	}
 }

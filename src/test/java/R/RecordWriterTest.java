@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -21,23 +20,7 @@ public class RecordWriterTest
 	/** a stream in memory, seekable or not */
 	static class Mem extends H.VI
 	{
-		ByteArrayOutputStream m_out = new ByteArrayOutputStream();
 		boolean m_seekable = true;
-
-		public void write(byte[] b, int off, int len)
-		{
-			m_out.write(b, off, len);
-		}
-
-		public long getPosition()
-		{
-			return m_out.size();
-		}
-
-		public void seek(long pos)
-		{
-			throw new UnsupportedOperationException();
-		}
 
 		public boolean isSeekable()
 		{
@@ -68,7 +51,7 @@ public class RecordWriterTest
 
 	static byte[] range(Mem out, int from, int to)
 	{
-		return Arrays.copyOfRange(out.m_out.toByteArray(), from, to);
+		return Arrays.copyOfRange(out.toByteArray(), from, to);
 	}
 
 	@Test
@@ -88,7 +71,7 @@ public class RecordWriterTest
 		w.write();
 		w.releaseStream();
 		assertArrayEquals(bytes(3, 2, 14, 0, 2, 0, 3, 0, 15, 0, 0, 0, 0, 0, 0, 0, 0xf8, 0x3f,
-				4, 2, 7, 0, 2, 0, 0, 'a', 'b', 3, 0), out.m_out.toByteArray());
+				4, 2, 7, 0, 2, 0, 0, 'a', 'b', 3, 0), out.toByteArray());
 		assertFalse(w.lostData());
 		assertEquals(1, out.refs());
 		assertEquals(10, w.getNearestPaletteIndex(null, new O.SZ(2)));
@@ -145,7 +128,7 @@ public class RecordWriterTest
 		w.putShort((short) 0x1234);
 		w.write();
 		assertArrayEquals(bytes(0x51, 8, 12, 0, 0x51, 8, 0, 0, 0x12, 0, 2, 0, 0x34, 0x12, 0, 0),
-				out.m_out.toByteArray());
+				out.toByteArray());
 	}
 
 	@Test
@@ -172,9 +155,9 @@ public class RecordWriterTest
 		w.putShort((short) 1);
 		w.write();
 		// deferred on a stream that cannot seek: nothing arrives before the release
-		assertEquals(0, out.m_out.size());
+		assertEquals(0, out.toByteArray().length);
 		w.releaseStream();
-		assertEquals(3 + 4 + 304, out.m_out.size());
+		assertEquals(3 + 4 + 304, out.toByteArray().length);
 		assertArrayEquals(bytes(0, 7, 0, 1, 2, 1, 0xe9, 2, 0xff, 0x2c, 1, 0), range(out, 0, 12));
 		assertEquals(1, out.refs());
 	}
@@ -190,7 +173,7 @@ public class RecordWriterTest
 		w.putShort((short) w.prepareFormula(f, 0, 0, 0));
 		w.writeFormula();
 		w.write();
-		assertArrayEquals(bytes(6, 0, 11, 0, 9, 0, 0x1e, 1, 0, 0x44, 1, 0, 0, 0xc0, 3), out.m_out.toByteArray());
+		assertArrayEquals(bytes(6, 0, 11, 0, 9, 0, 0x1e, 1, 0, 0x44, 1, 0, 0, 0xc0, 3), out.toByteArray());
 		// an array constant: its values follow the tokens and are not counted in their size
 		f.m_text = "SUM({1,2})";
 		assertEquals(12, w.prepareFormula(f, 0, 0, 0));
@@ -241,7 +224,7 @@ public class RecordWriterTest
 		w.put(plain);
 		w.write();
 		assertArrayEquals(bytes(9, 8, 2, 0, 0, 6, 47, 0, 2, 0, 1, 0, 3, 2, 0x4c, 4), range(out, 0, 16));
-		byte[] r = out.m_out.toByteArray();
+		byte[] r = out.toByteArray();
 		byte[] ks = keyStream("secret", w.K.m_salt, r.length);
 		for (int i = 0; i < plain.length; i++) {
 			assertEquals(plain[i], (byte) (r[16 + i] ^ ks[16 + i]));
@@ -265,7 +248,7 @@ public class RecordWriterTest
 		child.start(0x204);
 		child.writeString("ab");
 		child.write();
-		byte[] r = out.m_out.toByteArray();
+		byte[] r = out.toByteArray();
 		byte[] ks = keyStream("secret", parent.K.m_salt, r.length);
 		byte[] plain = bytes(4, 2, 5, 0, 2, 0, 0, 'a', 'b');
 		assertEquals(plain.length, r.length);

@@ -1,0 +1,14 @@
+package CI;
+
+public class KF
+	extends Exception
+{
+	public KF()
+	{
+	}
+
+	public KF(String message)
+	{
+		super(message);
+	}
+}
