@@ -50,12 +50,14 @@ public class I_2
 
 	public void put(byte b)
 	{
-		this.m_data[advance(1)] = b;
+		int at = advance(1);
+		this.m_data[at] = b;
 	}
 
 	public void put(byte[] b)
 	{
-		System.arraycopy(b, 0, this.m_data, advance(b.length), b.length);
+		int at = advance(b.length);
+		System.arraycopy(b, 0, this.m_data, at, b.length);
 	}
 
 	public void putShort(short s)

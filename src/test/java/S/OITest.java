@@ -158,6 +158,14 @@ public class OITest
 		return s;
 	}
 
+	// An image larger than the writer's 4,096-byte buffer start
+	static final byte[] PIC = new byte[5000];
+	static
+	{
+		for (int i = 0; i < PIC.length; i++)
+			PIC[i] = (byte) i;
+	}
+
 	// One drawing with a shape of each kind, a nested group two deep, a picture and regroup items
 	W_2 sample()
 	{
@@ -179,7 +187,7 @@ public class OITest
 		SZ inner = add(grp, new SZ(dg, id++, grp, null), id);
 		add(inner, new C_2(dg, id++, inner, (short) 1, null), id);
 		dg.I(new MC((short) 3, (short) 1), null);
-		dgg.m_imageTable.add(new LZ(new byte[] { 1, 2, 3, 4, 5 }, G.S_2.PNG, "pic".repeat(70), (short) 2, 1, new CI.UZ(), new CI.UZ(), false, null, (char) 0xFE));
+		dgg.m_imageTable.add(new LZ(PIC, G.S_2.PNG, "pic".repeat(70), (short) 2, 1, new CI.UZ(), new CI.UZ(), false, null, (char) 0xFE));
 		dgg.m_imageTable.add(new LZ(null, G.S_2.JPEG, null, (short) 0, 0, new CI.UZ(), new CI.UZ(), false, null, (char) 0xFF));
 		dgg.m_imageTable.add(new LZ(new byte[] { 7, 8, 9 }, G.S_2.EMF, "m", (short) 0, 2, new CI.UZ(), new CI.UZ(), true, null, (char) 0));
 		dgg.m_mruColors[0] = 0x112233;
@@ -201,7 +209,7 @@ public class OITest
 		assertEquals(2, img.Z);
 		assertEquals(1, img.C);
 		assertEquals(9, img.getPrimaryGUID().m_bytes[3]);
-		assertArrayEquals(new byte[] { 1, 2, 3, 4, 5 }, img.m_data);
+		assertArrayEquals(PIC, img.m_data);
 		LZ unused = back.m_imageTable.getImage(1);
 		assertEquals(LZ.eFormatError, unused.m_format);
 		assertNull(unused.m_data);
@@ -222,7 +230,7 @@ public class OITest
 			MC item = (MC) dg.getRegroupItems().getObject(0);
 			assertEquals(3, item.m_fridNew);
 			assertEquals(1, item.m_fridOld);
-			assertArrayEquals(new byte[] { 1, 2, 3, 4, 5 }, back.m_imageTable.getImage(0).m_data);
+			assertArrayEquals(PIC, back.m_imageTable.getImage(0).m_data);
 		}
 	}
 
