@@ -27,4 +27,18 @@ public class PI
 	{
 		this.m_fonts[i] = font;
 	}
+
+	/**
+	 * Drops the runs that start at or after end; the first run always stays.
+	 */
+	public void dropFrom(int end)
+	{
+		int n = 1;
+		while (n < this.m_pos.length && this.m_pos[n] < end)
+			n++;
+		if (n < this.m_pos.length) {
+			this.m_pos = java.util.Arrays.copyOf(this.m_pos, n);
+			this.m_fonts = java.util.Arrays.copyOf(this.m_fonts, n);
+		}
+	}
 }

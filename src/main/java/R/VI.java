@@ -82,6 +82,7 @@ public class VI
 	public T_2 newFont(T_2 font)
 	{
 		T_2 copy = new T_2(font);
+		copy.m_index = this.m_fonts.size();
 		this.m_fonts.add(copy);
 		return copy;
 	}

@@ -67,9 +67,13 @@ public class D_2
 		this.m_text.setCaretPosition(this.m_text.getDocument().getLength());
 	}
 
+	/**
+	 * Stores the text in text; runs that would start at or after its end are dropped.
+	 */
 	public void get(O.OI text)
 	{
 		text.setText(this.m_text.getText());
+		text.getRuns().dropFrom(text.getText().length());
 	}
 
 	public void getBounds(O.RZ bounds)

@@ -45,7 +45,7 @@ public class InPlaceEditorTest
 	}
 
 	@Test
-	public void editsTextInPlace()
+	public void editsTextInPlace() throws Exception
 	{
 		this.view.setSize(80, 50);
 		YC yc = start("old");
@@ -62,9 +62,20 @@ public class InPlaceEditorTest
 		assertEquals(S.LB.eContextShape, event.m_context);
 		assertEquals(15, event.m_x);
 
-		area.setText("new text");
+		// runs at 0, 1 and 2; shortening the text to two characters drops the last
+		O.PI runs = yc.getMFText().getRuns();
+		O.T_2 font = new O.T_2("Arial", 200);
+		java.lang.reflect.Field pos = O.PI.class.getDeclaredField("m_pos");
+		java.lang.reflect.Field fonts = O.PI.class.getDeclaredField("m_fonts");
+		pos.setAccessible(true);
+		fonts.setAccessible(true);
+		pos.set(runs, new int[] { 0, 1, 2 });
+		fonts.set(runs, new O.T_2[] { font, font, font });
+		area.setText("no");
 		this.editor.endEdit(true);
-		assertEquals("new text", yc.getText());
+		assertEquals("no", yc.getText());
+		assertEquals(2, runs.getNumFonts());
+		assertEquals(1, runs.getFontPos(1));
 		assertTrue(this.sheet.m_modified);
 		assertNull(this.view.m_editor);
 		assertEquals(0, this.view.getComponentCount());

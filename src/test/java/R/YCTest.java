@@ -28,6 +28,7 @@ public class YCTest
 		T_2 moved = yc.getMFText().getRuns().getFont(0);
 		assertTrue(moved != font && other.m_fonts.contains(moved));
 		assertEquals("Tahoma", moved.m_name);
+		assertEquals(other.m_fonts.indexOf(moved), moved.m_index);
 		yc.setDefaultFont(other);
 		assertEquals("Arial", yc.getMFText().getRuns().getFont(0).m_name);
 
