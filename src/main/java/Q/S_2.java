@@ -53,7 +53,7 @@ public class S_2 implements DocumentCustomProperties
 		return (P_2)properties.values().toArray()[keyNumber];
 	}
 	
-	public void Parse(O_2 iF)
+	public void Parse(O_2 iF) throws IOException
 	{
 		List sectionList = iF.getSections();
 		int i = 0;
@@ -71,7 +71,10 @@ public class S_2 implements DocumentCustomProperties
 				i++;
 			}	
 		}
-		catch (Exception e) {}
+		catch (Exception e)
+		{
+			throw new IOException(e);
+		}
 
 	}
 

@@ -121,6 +121,15 @@ public class PropertySetTest
 		assertFalse(new AI_2().SetValue(new Object[] { 1L }, GI.ObjectArray));
 	}
 
+	@Test
+	public void asciiStringLengthCountsItsBytes() throws IOException
+	{
+		VI vi = new VI();
+		// the prefix counts the bytes that follow in the default charset, not the characters
+		int size = LI.WriteAsciiString(vi, "été");
+		assertEquals(size - 4, LI.ReadInt32(new QI(vi.toByteArray()), null));
+	}
+
 	static final String XML = "<keyEncryptors xmlns=\"http://schemas.microsoft.com/office/2006/encryption\""
 			+ " xmlns:p=\"" + FI.D_2.NS_PASSWORD + "\"><keyEncryptor uri=\"" + FI.D_2.NS_PASSWORD + "\">"
 			+ "<p:encryptedKey spinCount=\"5000\" saltSize=\"16\" blockSize=\"16\" keyBits=\"256\" hashSize=\"64\""
