@@ -370,10 +370,10 @@ public class RecordWriter extends X_2 implements H.DZ {
     }
 
     public void writeString(CI.R_2 bstring) throws Exception {
-        int len = prepareString(bstring);
+        int len = prepareString(bstring, D ? maxChars : 255);
 
         // BIFF8 uses a two-byte length and older formats one byte; the value is the possibly
-        // truncated length returned by prepareString.
+        // truncated length returned by prepareString, at most 255 in the older formats.
         if (D) {
             putShort((short) len);
         } else {
@@ -505,7 +505,7 @@ public class RecordWriter extends X_2 implements H.DZ {
                 } else if (recordtype != 0x809) {
                     // For these records the type that decides encryption and old-record lookup is
                     // read from the repeated header, not from the first short.
-                    recordtype = getInt(offset);
+                    recordtype = getShort(offset) & 0xffff;
                     offset = 8;
                 }
             }

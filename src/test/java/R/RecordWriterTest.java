@@ -117,6 +117,13 @@ public class RecordWriterTest
 		w = writer(new Mem(), true, null);
 		assertEquals(3, w.prepareString("abcdef", 3));
 		assertTrue(w.lostData());
+		// the older format's one-byte length holds at most 255 characters
+		w = writer(new Mem(), false, null);
+		w.start(0x20);
+		w.writeString(new String(new char[300]).replace('\0', 'a'));
+		assertEquals(4 + 1 + 255, w.position());
+		assertEquals((byte) 255, w.m_buf_seeJavaDoc[4]);
+		assertTrue(w.lostData());
 	}
 
 	@Test
