@@ -15,13 +15,13 @@ public class LI
 	 * Adds padding to reach the next four byte boundary.
 	 * </p>
 	 * @param vi The Stream to pad.
-	 * @param padSizeToAdd The number of bytes written so far.
+	 * @param bytesWritten The number of bytes written so far.
 	 * @return The number of padding bytes written.
 	 * @throws IOException 
 	 */
-	public static int AddPadding(VI vi, int padSizeToAdd) throws IOException
+	public static int AddPadding(VI vi, int bytesWritten) throws IOException
 	{
-		int size = padSizeToAdd % 4;
+		int size = bytesWritten % 4;
 		
 		int num;
 		
