@@ -246,7 +246,7 @@ public class LI
 				break;
 			}
 		}
-		return GetBytes(new String(array_of_byte, 0, i));
+		return TrimTrailingZero(new String(array_of_byte, 0, i));
 	}
 	
 	/**
@@ -254,7 +254,7 @@ public class LI
 	 * @param s String to trim.
 	 * @return String without the trailing zero character.
 	 */
-	private static String GetBytes(String s)
+	private static String TrimTrailingZero(String s)
 	{
 		if (s != null) {
 			int len = s.length();
@@ -279,7 +279,7 @@ public class LI
 		if (qi.read(array_of_byte, 0, num) != num) {
 			throw new IOException();
 		}
-		return GetBytes(new String(array_of_byte, 0, num, java.nio.charset.StandardCharsets.UTF_16LE));
+		return TrimTrailingZero(new String(array_of_byte, 0, num, java.nio.charset.StandardCharsets.UTF_16LE));
 	}
 
 	/**
