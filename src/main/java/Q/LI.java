@@ -116,10 +116,10 @@ public class LI
 	 */
 	public static int WriteDouble(VI vi, double value) throws IOException
 	{
-		byte[] array_of_bytes;
-		array_of_bytes = new byte[8];
-		L.Z_2.doubleToBytes(value, array_of_bytes, 0);
-		vi.write(array_of_bytes, 0, 8);
+		byte[] b;
+		b = new byte[8];
+		L.Z_2.doubleToBytes(value, b, 0);
+		vi.write(b, 0, 8);
 		return 8;
 	}
 	
@@ -236,17 +236,17 @@ public class LI
 	public static String GetAsciiString(QI qi, int i) throws IOException
 	{
 		int num = ReadInt32(qi, new byte[4]);
-		byte[] array_of_byte = new byte[num];
-		if (qi.read(array_of_byte, 0, num) != num) {
+		byte[] b = new byte[num];
+		if (qi.read(b, 0, num) != num) {
 			throw new IOException();
 		}
 		for (int j = 0; j < num; j++) {
-			if (array_of_byte[j] == 0) {
+			if (b[j] == 0) {
 				i = j;
 				break;
 			}
 		}
-		return TrimTrailingZero(new String(array_of_byte, 0, i));
+		return TrimTrailingZero(new String(b, 0, i));
 	}
 	
 	/**
@@ -275,11 +275,11 @@ public class LI
 	public static String GetUnicodeString(QI qi, int i) throws IOException
 	{
 		int num = ReadInt32(qi, new byte[4]) * 2;
-		byte[] array_of_byte = new byte[num];
-		if (qi.read(array_of_byte, 0, num) != num) {
+		byte[] b = new byte[num];
+		if (qi.read(b, 0, num) != num) {
 			throw new IOException();
 		}
-		return TrimTrailingZero(new String(array_of_byte, 0, num, java.nio.charset.StandardCharsets.UTF_16LE));
+		return TrimTrailingZero(new String(b, 0, num, java.nio.charset.StandardCharsets.UTF_16LE));
 	}
 
 	/**
