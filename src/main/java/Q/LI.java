@@ -100,11 +100,9 @@ public class LI
 	 */
 	public static double ReadDouble(QI qi, byte[] b) throws IOException
 	{
-		double result;
 		b = new byte[8];
 		qi.read(b, 0, 8);
-		result = L.Z_2.bytesToDouble(b, 0);
-		return result;
+		return L.Z_2.bytesToDouble(b, 0);
 	}
 	
 	/**
@@ -116,8 +114,7 @@ public class LI
 	 */
 	public static int WriteDouble(VI vi, double value) throws IOException
 	{
-		byte[] b;
-		b = new byte[8];
+		byte[] b = new byte[8];
 		L.Z_2.doubleToBytes(value, b, 0);
 		vi.write(b, 0, 8);
 		return 8;
@@ -147,8 +144,7 @@ public class LI
 				sb.append((char)c);
 			}
 		}
-		int length = i;
-		int filled = length % 4;
+		int filled = i % 4;
 		if (filled != 0)
 			qi.seek(qi.getPosition() + 4 - filled);
 		return sb.toString();
@@ -294,7 +290,6 @@ public class LI
 	public static int WriteUnicodeString(VI vi, String str) throws IOException
 	{
 		boolean addPadding = true;
-		int byteCount = 0;
 		if (str == null || str.length() == 0)
 		{
 			str = "\0";
@@ -310,7 +305,7 @@ public class LI
 		}
 		
 		char[] chars = s.toCharArray();
-		byteCount = chars.length * 2;
+		int byteCount = chars.length * 2;
 		
 		byte[] size = C_2.GetBytes(chars.length);
 		vi.write(size, 0, size.length);
@@ -355,10 +350,9 @@ public class LI
 			str += '\0';
 		}
 		byte[] data = str.getBytes();
-		int sizeWritten = data.length;
         byte[] size = C_2.GetBytes(data.length);
         vi.write(size, 0, size.length);
         vi.write(data, 0, data.length);
-        return 4 + sizeWritten;
+        return 4 + data.length;
 	}
 }
