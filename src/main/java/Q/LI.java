@@ -299,10 +299,6 @@ public class LI
 			str += '\0';
 		}
 		CI.R_2 s = new CI.R_2(str);
-		if (s.usesHiByte())
-		{
-			
-		}
 		
 		char[] chars = s.toCharArray();
 		int byteCount = chars.length * 2;
