@@ -93,9 +93,9 @@ public class O_2
 		for (int i = 0; i < sectionCount; i++)
 		{
 			qi.read(buffer, 0, 16);
-			UZ gs = new UZ(buffer);
+			UZ id = new UZ(buffer);
 			int offset = (int) LI.ReadInt32(qi, buffer);
-			sections.add(new EI(gs, offset));
+			sections.add(new EI(id, offset));
 		}
 	}
 	
@@ -131,23 +131,23 @@ public class O_2
 		final int len = sections.size();
 		LI.WriteInt32(vi, len);
 		// positions of the section offsets, filled in once each section is written
-		ArrayList rwp = new ArrayList();
+		ArrayList offsetPositions = new ArrayList();
 		for (int i = 0; i < len; i++)
 		{
-			EI sf = (EI) sections.get(i);
-			final byte[] bf = sf.getId().getBytes();
-			vi.write(bf, 0, bf.length);
-			rwp.add(vi.getPosition());
+			EI section = (EI) sections.get(i);
+			final byte[] id = section.getId().getBytes();
+			vi.write(id, 0, id.length);
+			offsetPositions.add(vi.getPosition());
 			LI.WriteInt32(vi, 0);
 		}
 		for (int i = 0; i < len; i++)
 		{
-			EI sf = (EI) sections.get(i);
+			EI section = (EI) sections.get(i);
 			final long pos = vi.getPosition();
-			vi.seek((Long) rwp.get(i));
+			vi.seek((Long) offsetPositions.get(i));
 			LI.WriteInt32(vi, (int) pos);
 			vi.seek(pos);
-			sf.Serialize(vi);	
+			section.Serialize(vi);	
 		}
 	}
 
