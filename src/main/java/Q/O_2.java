@@ -94,7 +94,7 @@ public class O_2
 		{
 			qi.read(buffer, 0, 16);
 			UZ id = new UZ(buffer);
-			int offset = (int) LI.ReadInt32(qi, buffer);
+			int offset = LI.ReadInt32(qi, buffer);
 			sections.add(new EI(id, offset));
 		}
 	}
