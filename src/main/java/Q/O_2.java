@@ -120,7 +120,7 @@ public class O_2
 	 */
 	private void WriteSections(VI vi) throws IOException
 	{
-		LI.WriteInt32(vi, 0xFFFE);
+		LI.WriteInt32(vi, signature);
 		LI.WriteInt16(vi, 0x0105);
 		LI.WriteInt16(vi, 0x0002);
 		byte[] b = new byte[1];
