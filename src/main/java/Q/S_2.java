@@ -53,9 +53,9 @@ public class S_2 implements DocumentCustomProperties
 		return (P_2)properties.values().toArray()[keyNumber];
 	}
 	
-	public void Parse(O_2 iF) throws IOException
+	public void Parse(O_2 propertySet) throws IOException
 	{
-		List sectionList = iF.getSections();
+		List sectionList = propertySet.getSections();
 		int i = 0;
 		int maxSecQnty = sectionList.size();
 		try
@@ -78,9 +78,9 @@ public class S_2 implements DocumentCustomProperties
 
 	}
 
-	public void Serialize(EI secFile) throws IOException
+	public void Serialize(EI section) throws IOException
 	{
-		B_2.WriteProperties(secFile, properties);
+		B_2.WriteProperties(section, properties);
 	}
 	
 	public int getPropsCount()
