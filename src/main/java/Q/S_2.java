@@ -99,8 +99,7 @@ public class S_2 implements DocumentCustomProperties
 		if (pn == null) {
 			return null;
 		}
-		Object obj = pn.getValue();
-		return obj;
+		return pn.getValue();
 	}
 	
 	public void setPropertyValue(String key, Object value)
