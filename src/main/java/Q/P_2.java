@@ -60,27 +60,27 @@ public class P_2
 	
 	/**
 	 * Creates a property from a property variant.
-	 * @param lastProp The property instance with all the details available.
+	 * @param prop The property instance with all the details available.
 	 * @param buildIndexed Whether the id of the variant is used as is.
 	 */
-	public P_2(AI_2 lastProp, boolean buildIndexed)
+	public P_2(AI_2 prop, boolean buildIndexed)
 	{
-		this.name = lastProp.getName();
+		this.name = prop.getName();
 		if (this.name == null)
 		{
 			if (buildIndexed)
 			{
-				this.propertyId = D_2.getBuiltInProperty(lastProp.getId());
+				this.propertyId = D_2.getBuiltInProperty(prop.getId());
 			}
 			else
 			{
 				int off = 1000;
 				off -= 2;
-				this.propertyId = D_2.getBuiltInProperty(lastProp.getId() + off);
+				this.propertyId = D_2.getBuiltInProperty(prop.getId() + off);
 			}
 		}
-		this.value = lastProp.getValue();
-		this.type = lastProp.getType();
+		this.value = prop.getValue();
+		this.type = prop.getType();
 	}
 	 
 	private void inferType()
@@ -123,11 +123,11 @@ public class P_2
 	/**
 	 * Fills a property variant instance with the internal data.
 	 * @param prop New instance of a property variant.
-	 * @param fromIndexed The id to use for a property with a custom name.
+	 * @param customId The id to use for a property with a custom name.
 	 * @return false if the value is null, else the result of setting the value.
 	 * @throws IOException
 	 */
-	public boolean FillPropVariant(AI_2 prop, int fromIndexed) throws IOException
+	public boolean FillPropVariant(AI_2 prop, int customId) throws IOException
 	{
 		if (value == null) {
 			return false;
@@ -144,7 +144,7 @@ public class P_2
 		}
 		else
 		{
-			prop.setId(fromIndexed);
+			prop.setId(customId);
 		}
 		return prop.SetValue(value, type);
 	}
