@@ -74,9 +74,7 @@ public class P_2
 			}
 			else
 			{
-				int off = 1000;
-				off -= 2;
-				this.propertyId = D_2.getBuiltInProperty(prop.getId() + off);
+				this.propertyId = D_2.getBuiltInProperty(prop.getId() + 998);
 			}
 		}
 		this.value = prop.getValue();
