@@ -279,7 +279,7 @@ public class P_2
 	 */
 	public boolean IsBuiltIn()
 	{
-		return (boolean)(name == null);
+		return name == null;
 	}
 	
 	/**
