@@ -153,10 +153,6 @@ public class P_2
 	 */
 	public double getDouble()
 	{
-		if (type != GI.Double)
-		{
-	
-		}
 		return ((Double)value).doubleValue();
 	}
 
@@ -176,10 +172,6 @@ public class P_2
 	 */
 	public int getInteger()
 	{
-		if (type != GI.Int)
-		{
-			 
-		}
 		return ((Integer)value).intValue();
 	}
 	
@@ -199,10 +191,6 @@ public class P_2
 	 */
 	public Date getDateTime()
 	{
-		if (type != GI.DateTime)
-		{
-			
-		}
 		return ((Date)value);
 	}
 	
@@ -222,10 +210,6 @@ public class P_2
 	 */
 	public boolean getBoolean()
 	{
-		if (type != GI.Bool)
-		{
-			
-		}
 		return ((Boolean)value);
 	}
 	 
@@ -254,10 +238,6 @@ public class P_2
 	 */
 	public int getInt32()
 	{
-		if (type != GI.Int32)
-		{
-			
-		}
 		return ((Integer)value).intValue();
 	}
 
