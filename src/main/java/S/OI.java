@@ -42,7 +42,7 @@ public class OI extends ED implements JI_2
 		if (!drawing.isTransient())
 		{
 			drawing.prepareForWrite();
-			// This container stays open until the final flushRecord; the one at 108 closes only
+			// This container stays open until the final flushRecord; the one after the images closes only
 			// the image container.
 			beginContainer((short) -4096);
 			startRecord((short) -4090, 0, 0);
@@ -255,7 +255,7 @@ public class OI extends ED implements JI_2
 
 		boolean group = shape.isGroup();
 		// Groups get an outer container that also holds their children. It is closed by the
-		// flushRecord after the child loop, while the 297 flushRecord closes the inner shape
+		// flushRecord after the child loop, while the earlier flushRecord closes the inner shape
 		// container.
 		if (group) {
             beginContainer((short) -4093);
