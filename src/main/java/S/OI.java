@@ -202,7 +202,7 @@ public class OI extends ED implements JI_2
 		return this.buffer.getByteBuffer();
 	}
 
-	public ByteBuffer write(RC idGroup) throws Exception
+	public ByteBuffer write(RC selection) throws Exception
 	{
 		this.userData = null;
 		this.buffer.limit(0);
@@ -210,25 +210,25 @@ public class OI extends ED implements JI_2
 
 		// The count must precede the handles, so the list is scanned twice. Both passes must skip
 		// the same shapes or the count will not match.
-		for (int idx = 0; idx < idGroup.B.getSize(); idx++)
+		for (int idx = 0; idx < selection.B.getSize(); idx++)
 		{
-			CB shape = (CB) idGroup.B.getObject(idx);
+			CB shape = (CB) selection.B.getObject(idx);
 			if ((shape == null) || shape.isTransient() || shape.isDeleted())
 				continue;
 			shapeCount++;
 		}
 
-		if ((shapeCount > 0) && (idGroup.D != null))
+		if ((shapeCount > 0) && (selection.D != null))
 		{
 			startRecord((short) -3815, 0, 0);
 			this.buffer.putInt(shapeCount);
 			// Only the low 16 bits are written, widened to an int.
-			this.buffer.putInt(idGroup.Z & 0xFFFF);
-			this.buffer.putInt(this.shapeIds.handleOf(idGroup.D));
+			this.buffer.putInt(selection.Z & 0xFFFF);
+			this.buffer.putInt(this.shapeIds.handleOf(selection.D));
 
-			for (int idx = 0; idx < idGroup.B.getSize(); idx++)
+			for (int idx = 0; idx < selection.B.getSize(); idx++)
 			{
-				CB shape = (CB) idGroup.B.getObject(idx);
+				CB shape = (CB) selection.B.getObject(idx);
 				if ((shape == null) || shape.isTransient() || shape.isDeleted())
 					continue;
 				this.buffer.putInt(this.shapeIds.handleOf(shape));
