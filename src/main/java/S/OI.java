@@ -468,21 +468,21 @@ public class OI extends ED implements JI_2
 		throw new Exception();
 	}
 
-	private void putImageName(CB shape, KC props)
+	private void putShapeName(CB shape, KC props)
 	{
 		String name = shape.getName();
 		if (YJ.isNotNullOrEmpty(name, true))
 			props.putString((short) 896, name);
 	}
 
-	private void putShapeName(CB shape, KC props)
+	private void putExtras(CB shape, KC props)
 	{
 	}
 
 	private void putProperties(CB shape, KC props)
 	{
-		putImageName(shape, props);
 		putShapeName(shape, props);
+		putExtras(shape, props);
 	}
 
 	/**
