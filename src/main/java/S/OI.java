@@ -103,10 +103,9 @@ public class OI extends ED implements JI_2
 
 					if (name != null)
 					{
-						String text = image.I();
-						for (int ch = 0; ch < text.length(); ch++)
+						for (int ch = 0; ch < name.length(); ch++)
 						{
-							this.buffer.putChar(text.charAt(ch));
+							this.buffer.putChar(name.charAt(ch));
 						}
 						this.buffer.putChar('\0');
 					}
@@ -308,8 +307,6 @@ public class OI extends ED implements JI_2
 		if (numProperties > 0)
 		{
 			startRecord((short) -4085, 3, numProperties);
-			int propertiesLength = shape.F();
-			propertiesLength += 8;
 			shape.I(this.buffer);
 			endRecord();
 		}
