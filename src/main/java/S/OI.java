@@ -34,25 +34,25 @@ public class OI extends ED implements JI_2
 
 	/**
 	 * Must run before write(Y_2, Object) or write(RC), because it builds the shape handle table
-	 * those methods read. A transient drawing yields an empty buffer.
+	 * those methods read. A transient drawing group yields an empty buffer.
 	 */
-	public ByteBuffer write(W_2 drawing) throws Exception
+	public ByteBuffer write(W_2 dgg) throws Exception
 	{
 		this.buffer.limit(0);
-		if (!drawing.isTransient())
+		if (!dgg.isTransient())
 		{
-			drawing.prepareForWrite();
+			dgg.prepareForWrite();
 			// This container stays open until the final flushRecord; the one after the images closes only
 			// the image container.
 			beginContainer((short) -4096);
 			startRecord((short) -4090, 0, 0);
 
-			this.shapeIds = new LegacyShapeIDWriteInfo(drawing);
+			this.shapeIds = new LegacyShapeIDWriteInfo(dgg);
 			this.buffer.putInt(this.shapeIds.clusterLimit());
 			int clusterCount = this.shapeIds.clusterCount();
 			this.buffer.putInt(clusterCount);
-			this.buffer.putInt(totalShapeCount(drawing));
-			this.buffer.putInt(countVisible(drawing));
+			this.buffer.putInt(totalShapeCount(dgg));
+			this.buffer.putInt(countVisible(dgg));
 
 			for (int idx = 1; idx < clusterCount; idx++)
 			{
@@ -62,19 +62,19 @@ public class OI extends ED implements JI_2
 			}
 			endRecord();
 
-			if (drawing.m_nMruColors > 0)
+			if (dgg.m_nMruColors > 0)
 			{
-				startRecord((short) -3814, 0, drawing.m_nMruColors);
-				for (int idx = 0; idx < drawing.m_nMruColors; idx++)
+				startRecord((short) -3814, 0, dgg.m_nMruColors);
+				for (int idx = 0; idx < dgg.m_nMruColors; idx++)
 				{
-					this.buffer.putInt(drawing.m_mruColors[idx]);
+					this.buffer.putInt(dgg.m_mruColors[idx]);
 				}
 				endRecord();
 			}
 
-			if (drawing.m_imageTable.hasImages())
+			if (dgg.m_imageTable.hasImages())
 			{
-				MZ pictures = drawing.m_imageTable;
+				MZ pictures = dgg.m_imageTable;
 				int size = pictures.getSize();
 				beginRecord((short) -4095, 15, size);
 				for (int idx = 0; idx < size; idx++)
@@ -142,48 +142,48 @@ public class OI extends ED implements JI_2
 		return this.buffer.getByteBuffer();
 	}
 
-	private int totalShapeCount(W_2 drawing) throws Exception
+	private int totalShapeCount(W_2 dgg) throws Exception
 	{
 		int count = 0;
-		for (int idx = 0; idx < drawing.I(); idx++)
+		for (int idx = 0; idx < dgg.I(); idx++)
 		{
-			count += shapeCountOf(drawing.I(idx));
+			count += shapeCountOf(dgg.I(idx));
 		}
 		return count;
 	}
 
-	private int countVisible(W_2 drawing) throws Exception
+	private int countVisible(W_2 dgg) throws Exception
 	{
 		int count = 0;
-		for (int idx = 0; idx < drawing.I(); idx++)
+		for (int idx = 0; idx < dgg.I(); idx++)
 		{
-			if (!drawing.I(idx).isTransient())
+			if (!dgg.I(idx).isTransient())
 				count++;
 		}
 		return count;
 	}
 
-	public ByteBuffer write(Y_2 group, Object o) throws Exception
+	public ByteBuffer write(Y_2 dg, Object o) throws Exception
 	{
 		this.buffer.limit(0);
-		if (group.isTransient())
+		if (dg.isTransient())
 		{
 			this.buffer.position(0);
 			return this.buffer.getByteBuffer();
 		}
 		this.userData = o;
 		beginContainer((short) -4094);
-		// Null unless the drawing write registered this group. The handle written below is the
-		// last one issued to the group.
-		LegacyShapeIDWriteInfo.HandleFactory factory = this.shapeIds.factory(group);
+		// Null unless write(W_2) registered this drawing. The handle written below is the
+		// last one issued to the drawing.
+		LegacyShapeIDWriteInfo.HandleFactory factory = this.shapeIds.factory(dg);
 		startRecord((short) -4088, 0, factory.index());
-		this.buffer.putInt(shapeCountOf(group));
+		this.buffer.putInt(shapeCountOf(dg));
 		this.buffer.putInt(factory.existingHandle().value());
 		endRecord();
 
-		if (group.hasRegroupItems())
+		if (dg.hasRegroupItems())
 		{
-			CI.S_2 regroupItems = group.getRegroupItems();
+			CI.S_2 regroupItems = dg.getRegroupItems();
 			int size = regroupItems.getSize();
 			startRecord((short) -3816, 0, size);
 			for (int i = 0; i < size; i++)
@@ -194,7 +194,7 @@ public class OI extends ED implements JI_2
 			}
 			endRecord();
 		}
-		writeShape(group.getPatriarchGroupShape());
+		writeShape(dg.getPatriarchGroupShape());
 		flushRecord();
 		this.userData = null;
 		this.buffer.position(0);
@@ -239,10 +239,10 @@ public class OI extends ED implements JI_2
 		return this.buffer.getByteBuffer();
 	}
 
-	private int shapeCountOf(Y_2 group) throws Exception
+	private int shapeCountOf(Y_2 dg) throws Exception
 	{
-		// The extra 1 counts the patriarch group shape itself. A transient group counts as 0.
-		return group.isTransient() ? 0 : (group.getShapeCount() + 1);
+		// The extra 1 counts the patriarch group shape itself. A transient drawing counts as 0.
+		return dg.isTransient() ? 0 : (dg.getShapeCount() + 1);
 	}
 
 	private void writeShape(CB shape) throws Exception
@@ -484,7 +484,7 @@ public class OI extends ED implements JI_2
 
 	/**
 	 * Gives each shape a handle. Handles are grouped in clusters of 1024 slots, and each cluster
-	 * belongs to one group's factory.
+	 * belongs to one drawing's factory.
 	 */
 	private class LegacyShapeIDWriteInfo
 	{
@@ -518,8 +518,8 @@ public class OI extends ED implements JI_2
 		Cluster cluster(int i) {
             return (Cluster) this.clusters.getObject(i);
         }
-		HandleFactory factory(Y_2 group) {
-            return (HandleFactory) this.factories.get(group);
+		HandleFactory factory(Y_2 dg) {
+            return (HandleFactory) this.factories.get(dg);
         }
 		int handleOf(CB shape) {
             return ((Handle) this.shapeHandles.get(shape)).value();
@@ -541,18 +541,18 @@ public class OI extends ED implements JI_2
             }
         }
 
-		private LegacyShapeIDWriteInfo(W_2 drawing)
+		private LegacyShapeIDWriteInfo(W_2 dgg)
 		{
-			int count = drawing.I();
+			int count = dgg.I();
 			for (int idx = 0; idx < count; idx++)
 			{
 				HandleFactory factory = new HandleFactory(idx);
-				Y_2 group = drawing.I(idx);
-				// For a group listed twice, only the first factory stays in the map, but each pass
+				Y_2 dg = dgg.I(idx);
+				// For a drawing listed twice, only the first factory stays in the map, but each pass
 				// still registers shapes through its own factory.
-				if (this.factories.get(group) == null)
-					this.factories.put(group, factory);
-				register(group.getPatriarchGroupShape(), factory);
+				if (this.factories.get(dg) == null)
+					this.factories.put(dg, factory);
+				register(dg.getPatriarchGroupShape(), factory);
 			}
 		}
 
