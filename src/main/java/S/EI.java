@@ -6,7 +6,6 @@ import CI.YJ;
 
 import O.QZ;
 
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -742,9 +741,7 @@ public class EI extends ED implements XD, JI_2 {
 					throwInvalid();
 				}
 
-				ByteBuffer buffer = N.Z_2.wrap(readRemaining());
-
-				m_sp.I(buffer, m_dgg, recInstance);
+				m_sp.I(N.Z_2.wrap(readRemaining()), m_dgg, recInstance);
 
 				applyProperties(m_sp, m_sp);
 
@@ -1011,9 +1008,7 @@ public class EI extends ED implements XD, JI_2 {
 			throwInvalid();
 		}
 
-		SZ shape = new SZ(m_dg, shapeId, m_spgr, this);
-
-		return shape;
+		return new SZ(m_dg, shapeId, m_spgr, this);
 	}
 
     private class LegacyShapeIDReadInfo {
