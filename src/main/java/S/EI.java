@@ -1019,27 +1019,27 @@ public class EI extends ED implements XD, JI_2 {
             currentDrawing = id;
         }
 
-        void addId(int dgId, int shapeId) {
+        void addId(int dgId, int cluster) {
             ArrayList list = (ArrayList) map.get(dgId);
             if(list == null) {
                 list  = new ArrayList();
                 map.put(dgId, list);
             }
-            list.add(Integer.valueOf(shapeId));
+            list.add(Integer.valueOf(cluster));
         }
 
         int resolveId(int drawingAndShapeId) {
             ArrayList list = (ArrayList) map.get(currentDrawing);
             if(list != null && list.size() > 0) {
-                int drawingId = (drawingAndShapeId & 0x3FF);
+                int shapeNumber = (drawingAndShapeId & 0x3FF);
                 drawingAndShapeId >>>= 10; 
                 int i = 0;
                 for(; i < list.size(); i++) {
                     if(((Integer) list.get(i)).intValue() == drawingAndShapeId)
                         break;
-                    drawingId+=1024;
+                    shapeNumber+=1024;
                 }
-                return drawingId;
+                return shapeNumber;
             }
 
             throw new AssertionError();
