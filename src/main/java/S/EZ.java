@@ -95,14 +95,13 @@ public class EZ extends SB {
 	
 			for (int cnt = 0; cnt < groupShape.getShapeCount(); cnt++) {
 		    	CB shape = groupShape.getShapeImpl(cnt);
-				boolean checkShapeChidren;	
 				boolean isSelected = selection.isSelected(shape);
 		    
-				checkShapeChidren =
+				boolean needsView =
 					(isSelected
 			    	|| I(shape));
 	
-				if (checkShapeChidren) {
+				if (needsView) {
 			    	SB shapeView = SB.findInList(sibling, shape);
 	
 			    	if (shapeView == null) {
