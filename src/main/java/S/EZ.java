@@ -127,14 +127,14 @@ public class EZ extends SB {
 	    	}
 	
 		    int selectionCount = selection.getSelectionCount();
-	    	for (SB view2 = firstChild; 
-    			 view2 != null; 
-    			 view2 = view2.getNext()) 
+	    	for (SB child = firstChild; 
+    			 child != null; 
+    			 child = child.getNext()) 
     		{
-				boolean isSelected = view2.isSelected();
+				boolean isSelected = child.isSelected();
 				
 				if ((!isSelected) || (selectionCount > 1)) {
-				    view2.clearPrivateState();
+				    child.clearPrivateState();
 				}
 	    	}
 		
