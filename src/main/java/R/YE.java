@@ -6,9 +6,9 @@ public class YE
   implements ZD
 {
   private int codePage;
-  private String setCodePage;
+  private String openPassword;
   private String setOpenPassword;
-  private Properties setRecoverableFileException;
+  private Properties properties;
   private boolean flag;
   private CI.YD handler;
   
@@ -25,15 +25,15 @@ public class YE
   /**
    * Chains to YE(), so codePage starts as 0.
    */
-  public YE(String csvPath)
+  public YE(String openPassword)
   {
     this();
-    this.setCodePage = csvPath;
+    this.openPassword = openPassword;
   }
   
   /**
    * The anonymous BF reads the open password and properties from this YE when it is called, so
-   * later changes to them are seen. The csvPath string given to the constructor is what gets
+   * later changes to them are seen. The string given to the constructor is what gets
    * passed to setOpenPassword.
    */
   BF createBF()
@@ -42,13 +42,13 @@ public class YE
     {
       String I()
       {
-        return YE.this.setCodePage;
+        return YE.this.openPassword;
       }
       
       protected Properties Z()
       {
-        return YE.this.setRecoverableFileException;
+        return YE.this.properties;
       }
-    }.setCodePage(this.codePage).setOpenPassword(this.setCodePage).setRecoverableFileException(this.handler);
+    }.setCodePage(this.codePage).setOpenPassword(this.openPassword).setRecoverableFileException(this.handler);
   }
 }
