@@ -43,22 +43,22 @@ public abstract class YF
   
   public abstract String getTitleLocal();
   
-  public abstract void setTitle(String paramString)
+  public abstract void setTitle(String title)
     throws WS;
   
-  public abstract void setTitleLocal(String paramString)
+  public abstract void setTitleLocal(String title)
     throws WS;
   
-  public abstract String getAxisTitle(short paramShort, int paramInt)
+  public abstract String getAxisTitle(short axis, int group)
     throws WS;
   
-  public abstract String getAxisTitleLocal(short paramShort, int paramInt)
+  public abstract String getAxisTitleLocal(short axis, int group)
     throws WS;
   
-  public abstract void setAxisTitle(short paramShort, int paramInt, String paramString)
+  public abstract void setAxisTitle(short axis, int group, String title)
     throws WS;
   
-  public abstract void setAxisTitleLocal(short paramShort, int paramInt, String paramString)
+  public abstract void setAxisTitleLocal(short axis, int group, String title)
     throws WS;
   
   public abstract short getType();
@@ -91,7 +91,7 @@ public abstract class YF
     return values;
   }
   
-  abstract void getAxisScaleCategoryValues(CI.S_2 paramS_2);
+  abstract void getAxisScaleCategoryValues(CI.S_2 values);
   
   /**
    * The base class treats every series as visible and the data as read-only. The setters below do
