@@ -135,8 +135,6 @@ public class YC
   
   private O.T_2 copyFont(VI dstBook, O.T_2 srcFont)
   {
-    O.T_2 font2 = dstBook.newFont(srcFont);
-    
-    return font2;
+    return dstBook.newFont(srcFont);
   }
 }
