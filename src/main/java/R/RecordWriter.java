@@ -25,7 +25,7 @@ public class RecordWriter extends X_2 implements H.DZ {
     short encryptionType;
     String openPassword;
     String modifyPassword;
-    private final FF encrypt;
+    private final FF saveOptions;
     short shorts[] = new short[14];
     int prefixSize;
     RZ calcEngine;
@@ -43,18 +43,18 @@ public class RecordWriter extends X_2 implements H.DZ {
 
     public RecordWriter(
             VI book, H.VI outputstream, boolean biff8,
-            boolean defer, FF encr) throws Exception
+            boolean defer, FF options) throws Exception
     {
         super(book, biff8);
-        openPassword = encr.Z().getOpenPassword();
+        openPassword = options.Z().getOpenPassword();
         // A password protected book with no open password gets a fixed default password, so it is
         // still written encrypted.
         if ((openPassword == null || openPassword.length() == 0) &&
         		book.isPasswordProtected()) {
             openPassword = "VelvetSweatshop";
         }
-        modifyPassword = encr.Z().getModifyPassword();
-        encryptionType = encr.Z().getDocumentEncryption().I();
+        modifyPassword = options.Z().getModifyPassword();
+        encryptionType = options.Z().getDocumentEncryption().I();
         // An encryption type of 0 is replaced by 2.
         if (encryptionType == 0)
         {
@@ -71,7 +71,7 @@ public class RecordWriter extends X_2 implements H.DZ {
         if (H) {
             K = new EI(openPassword);
         }
-        encrypt = encr;
+        saveOptions = options;
         stream = outputstream;
         if (stream != null) {
             stream.addRef();
@@ -726,7 +726,7 @@ public class RecordWriter extends X_2 implements H.DZ {
     }
 
     public FF getDocumentSaveOptions(){
-    	return encrypt;
+    	return saveOptions;
     }
 
     public void writeShortBits(T.Z_2 cb) throws Exception {
