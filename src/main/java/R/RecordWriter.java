@@ -611,8 +611,8 @@ public class RecordWriter extends X_2 implements H.DZ {
         }
     }
 
-    public void put(byte[] B) throws Exception {
-        put(B, 0, B.length);
+    public void put(byte[] data) throws Exception {
+        put(data, 0, data.length);
     }
 
     public void putShorts(short[] values, int offset, int count) throws Exception {
@@ -621,7 +621,7 @@ public class RecordWriter extends X_2 implements H.DZ {
         }
     }
 
-    public void put(byte[] S, int offset, int len) throws Exception {
+    public void put(byte[] data, int offset, int len) throws Exception {
         int nPos = 0;
         int nM;
 
@@ -632,7 +632,7 @@ public class RecordWriter extends X_2 implements H.DZ {
                 nM = G - B;
             }
 
-            System.arraycopy(S, offset, m_buf_seeJavaDoc, B, nM);
+            System.arraycopy(data, offset, m_buf_seeJavaDoc, B, nM);
             offset += nM;
             B += nM;
             nPos += nM;
