@@ -644,16 +644,16 @@ public class RecordWriter extends X_2 implements H.DZ {
         }
     }
 
-    public void putZeros(int capacity) throws Exception {
+    public void putZeros(int count) throws Exception {
         CI.ED.memzero(S_3, 0, 8);
         // Zeros are written in chunks of up to 8 from the scratch buffer; zero or a negative count
         // writes nothing.
-        while (capacity > 8) {
+        while (count > 8) {
             put(S_3, 0, 8);
-            capacity -= 8;
+            count -= 8;
         }
-        if (capacity > 0) {
-            put(S_3, 0, capacity);
+        if (count > 0) {
+            put(S_3, 0, count);
         }
     }
 
