@@ -672,18 +672,18 @@ public class RecordWriter extends X_2 implements H.DZ {
         m_nTotalLen = 0;
         formulaSize = 0;
         if (formula != null) {
-            CC calcWriter2 =
+            CC writer =
                     getCalcWriter();
             // A result of 2 from the formula writer marks the formula as partly lost, but its
             // output is still used.
-            if (calcWriter2.prepareFormula(formula, bookIndex, originRow,
+            if (writer.prepareFormula(formula, bookIndex, originRow,
                                                      originCol, 2048) ==
                     2) {
                 setLostData();
             }
-            formulaBytes = calcWriter2.getPostfix();
-            formulaSize = calcWriter2.getPostfixSize();
-            m_nTotalLen = calcWriter2.getTotalSize();
+            formulaBytes = writer.getPostfix();
+            formulaSize = writer.getPostfixSize();
+            m_nTotalLen = writer.getTotalSize();
         }
         return formulaSize;
     }
