@@ -396,20 +396,20 @@ public class RecordWriter extends X_2 implements H.DZ {
     public void writeByteBuffer(ByteBuffer bb,
                                        int nTotalLength) throws Exception {
         int nPos = 0;
-        int nM;
+        int chunk;
 
         while (true) {
-            nM = nTotalLength - nPos;
+            chunk = nTotalLength - nPos;
 
             // Copying is capped at the free space G - B; the rest goes into Continue records. For
             // example, 10 bytes with 4 free write 4, then 6 more after the Continue header.
-            if (nM > (G - B)) {
-                nM = G - B;
+            if (chunk > (G - B)) {
+                chunk = G - B;
             }
 
-            bb.get(m_buf_seeJavaDoc, B, nM);
-            B += nM;
-            nPos += nM;
+            bb.get(m_buf_seeJavaDoc, B, chunk);
+            B += chunk;
+            nPos += chunk;
 
             // A length of zero returns after one empty copy without starting a Continue record.
             if (nPos == nTotalLength) {
@@ -623,19 +623,19 @@ public class RecordWriter extends X_2 implements H.DZ {
 
     public void put(byte[] data, int offset, int len) throws Exception {
         int nPos = 0;
-        int nM;
+        int chunk;
 
         while (true) {
-            nM = len - nPos;
+            chunk = len - nPos;
 
-            if (nM > (G - B)) {
-                nM = G - B;
+            if (chunk > (G - B)) {
+                chunk = G - B;
             }
 
-            System.arraycopy(data, offset, m_buf_seeJavaDoc, B, nM);
-            offset += nM;
-            B += nM;
-            nPos += nM;
+            System.arraycopy(data, offset, m_buf_seeJavaDoc, B, chunk);
+            offset += chunk;
+            B += chunk;
+            nPos += chunk;
             if (nPos == len) {
                 return;
             }
