@@ -22,7 +22,7 @@ public class RH
 	void Z(int lastRow)
 	{
 		if (lastRow >= this.m_rows.length) {
-			this.m_rows = (SG[])java.util.Arrays.copyOf(this.m_rows, lastRow + 1);
+			this.m_rows = java.util.Arrays.copyOf(this.m_rows, lastRow + 1);
 		}
 	}
 

@@ -13,7 +13,7 @@ class SG
 	void growCells(int col)
 	{
 		if (col >= this.m_cells.length) {
-			this.m_cells = (DC[])java.util.Arrays.copyOf(this.m_cells, col + 1);
+			this.m_cells = java.util.Arrays.copyOf(this.m_cells, col + 1);
 		}
 	}
 }
