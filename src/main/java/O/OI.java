@@ -94,7 +94,7 @@ public class OI
 		this.m_topLineAdjustment = src.m_topLineAdjustment;
 		this.m_style.m_interLineSpacing = src.m_style.m_interLineSpacing;
 		this.m_readingOrder = src.m_readingOrder;
-		this.m_runs.m_pos = (int[])src.m_runs.m_pos.clone();
-		this.m_runs.m_fonts = (T_2[])src.m_runs.m_fonts.clone();
+		this.m_runs.m_pos = src.m_runs.m_pos.clone();
+		this.m_runs.m_fonts = src.m_runs.m_fonts.clone();
 	}
 }
