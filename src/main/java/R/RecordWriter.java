@@ -437,8 +437,7 @@ public class RecordWriter extends X_2 implements H.DZ {
 
     public void putInt(Number n) throws Exception {
         // A null number is written as 0.
-        int v = n != null ? n.intValue() : 0;
-        putInt(v);
+        putInt(n != null ? n.intValue() : 0);
     }
 
     public void putInt(int val) throws Exception {
