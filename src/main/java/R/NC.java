@@ -1105,29 +1105,29 @@ public class NC  {
         }
     }
 
-    private void writeSeriesData(B.QD series, String seriesName, int type,
-            String fml, StringWriter writer)
+    private void writeSeriesData(B.QD series, String tag, int type,
+            String kind, StringWriter writer)
     {
         int index = series.getIndex();
         // Literal values take precedence. A reference is written only when the data source has no
         // value array for this series and type, and nothing is written when there is no formula
         // either.
-        if (!this.writeLiteralData(series, seriesName, index, type, fml, writer))
+        if (!this.writeLiteralData(series, tag, index, type, kind, writer))
         {
             String formula = ((FJ)this.dataSource).B(index).I(type).I(true);
             if (formula != null)
             {
-                writer.write("<" + seriesName + ">");
-                // Multi-level takes precedence over fml. Otherwise "text", in any case, selects a
-                // string reference and every other fml a numeric one.
+                writer.write("<" + tag + ">");
+                // Multi-level takes precedence over the kind. Otherwise "text", in any case, selects a
+                // string reference and every other kind a numeric one.
                 if (((FJ)this.dataSource).isMultiLevelFormula(index, type))
                     this.writeMultiLevelStrRef(formula, writer);
                 else
-                    if (fml.equalsIgnoreCase("text"))
+                    if (kind.equalsIgnoreCase("text"))
                     this.writeStrRef(formula, writer);
                 else
                     this.writeNumRef(formula, writer);
-                writer.write("</" + seriesName + ">");
+                writer.write("</" + tag + ">");
             }
         }
     }
@@ -1152,17 +1152,16 @@ public class NC  {
     }
 
     /**
-     * writeSeriesData passes the series index as sourceType and the data type as destType. The
-     * data type is 1 for values, 2 for categories and 3 for bubble sizes.
+     * The data type is 1 for values, 2 for categories and 3 for bubble sizes.
      */
-    private boolean writeLiteralData(B.QD series, String seriesName, int sourceType, int destType,
-        String fml, StringWriter writer)
+    private boolean writeLiteralData(B.QD series, String tag, int index, int type,
+        String kind, StringWriter writer)
     {
-        CI.KS ks = ((FJ)this.dataSource).getValueArray(sourceType, destType);
+        CI.KS ks = ((FJ)this.dataSource).getValueArray(index, type);
         if (ks != null)
         {
-            writer.write("<" + seriesName + ">");
-            String literalName = fml.equalsIgnoreCase("numeric")
+            writer.write("<" + tag + ">");
+            String literalName = kind.equalsIgnoreCase("numeric")
                 ? "c:numLit" : "c:strLit";
             writer.write("<" + literalName + ">");
 
@@ -1181,11 +1180,11 @@ public class NC  {
                     writer.write("\">");
                     writer.write("<c:v>");
                     CI.HS val = ks.m_rows[0][j];
-                    // Only "numeric" and "text" produce a value; any other fml leaves c:v empty.
+                    // Only "numeric" and "text" produce a value; any other kind leaves c:v empty.
                     // Both comparisons ignore case.
-                    if (fml.equalsIgnoreCase("numeric"))
+                    if (kind.equalsIgnoreCase("numeric"))
                         writer.write(String.valueOf(val.getNumber()));
-                    else if (fml.equalsIgnoreCase("text"))
+                    else if (kind.equalsIgnoreCase("text"))
                     {
                         CI.R_2 buffer = new CI.R_2();
                         val.getText(buffer, ((FJ)this.dataSource).getGroup());
@@ -1197,7 +1196,7 @@ public class NC  {
                 }
             }
             writer.write("</" + literalName + ">");
-            writer.write("</" + seriesName + ">");
+            writer.write("</" + tag + ">");
             return true;
         }
         return false;
