@@ -317,15 +317,15 @@ public class NC  {
 
     private void writeDataTable(B.II_2 chart, StringWriter writer)
     {
-        String formula = chart.getDTableTextText();
-        if (formula != null)
-            writer.write(formula);
+        String dataTableText = chart.getDTableTextText();
+        if (dataTableText != null)
+            writer.write(dataTableText);
     }
 
     private void writeLayout(MZ label, StringWriter writer)
     {
         writer.write("<c:layout>");
-        boolean isAutosize = label.checkLocation();
+        boolean keepLocation = label.checkLocation();
 
         HC.RWLocation rwl = label.getLocation().getRWLocation();
 
@@ -366,7 +366,7 @@ public class NC  {
 
         // clearLocation() changes the label, so it must stay after the location has been read
         // above. It runs only when checkLocation() returned false.
-        if (!isAutosize)
+        if (!keepLocation)
             label.clearLocation();
         writer.write("</c:layout>");
     }
@@ -792,11 +792,11 @@ public class NC  {
             // backdrop is never written. idx is the point's position in the series.
             if (dataPoint.hasBackDrop())
             {
-                LC depth = new BD(null,
+                LC format = new BD(null,
                    dataPoint.getBackDropImpl().getFill(),
                    dataPoint.getBackDropImpl().getLineStyle());
                 if (dataPoint.hasExplosion() || dataPoint.hasInvertNegative() ||
-                   dataPoint.hasMarker() || !depth.isDefaultFormat())
+                   dataPoint.hasMarker() || !format.isDefaultFormat())
                 {
                     writer.write("<c:dPt>");
                     writer.write("<c:idx val=\"" + i + "\"/>");
@@ -1076,28 +1076,28 @@ public class NC  {
 
     private void writeErrorBars(CZ pos, CZ neg, String direction, StringWriter writer)
     {
-        boolean pcb = pos.isVisible();
-        boolean ncb = neg.isVisible();
+        boolean posVisible = pos.isVisible();
+        boolean negVisible = neg.isVisible();
 
-        if (pcb || ncb)
+        if (posVisible || negVisible)
         {
             writer.write("<c:errBars>");
             writer.write("<c:errDir val=\"" + direction + "\"></c:errDir>");
             // The type is both when both sides are visible, and plus or minus otherwise. Nothing
             // is written when neither side is visible.
-            writer.write("<c:errBarType val=\"" + (pcb && ncb ? "both" :
-                (pcb ? "plus" : "minus")) + "\"></c:errBarType>");
+            writer.write("<c:errBarType val=\"" + (posVisible && negVisible ? "both" :
+                (posVisible ? "plus" : "minus")) + "\"></c:errBarType>");
 
             // the value settings are taken from the visible side
-            CZ boundaryType = pcb ? pos : neg;
-            writer.write("<c:errValType val=\"" + this.errorValueTypeName(boundaryType.getSource()) + "\"></c:errValType>");
+            CZ side = posVisible ? pos : neg;
+            writer.write("<c:errValType val=\"" + this.errorValueTypeName(side.getSource()) + "\"></c:errValType>");
 
-            if (!boundaryType.isTeeTop())
+            if (!side.isTeeTop())
                 writer.write("<c:noEndCap val=\"1\"></c:noEndCap>");
 
-            writer.write("<c:val val=\"" + boundaryType.getValue() + "\"></c:val>");
+            writer.write("<c:val val=\"" + side.getValue() + "\"></c:val>");
 
-            if (pcb)
+            if (posVisible)
                 this.getDistance(pos.getRWLine(), writer);
             else
                 this.getDistance(neg.getRWLine(), writer);
@@ -1261,11 +1261,11 @@ public class NC  {
      * getDepthRatio and getDisplayOrder only wrap fill and line into a BD and pass it to
      * getDistance, which decides whether anything is written.
      */
-    protected void getDepthRatio(P_2 wall, StringWriter writer)
+    protected void getDepthRatio(P_2 area, StringWriter writer)
     {
         this.getDistance(new BD(null,
-            wall.getFill(),
-            wall.getLineStyle()), writer);
+            area.getFill(),
+            area.getLineStyle()), writer);
     }
 
     protected void getDisplayOrder(MZ label, StringWriter writer)
@@ -1934,20 +1934,20 @@ public class NC  {
      */
     private String axisPosition(B.C_2 axisGroup, int axisType)
     {
-        String inter = null;
+        String position = null;
         if (axisType == Y_AXIS)
         {
             boolean prim = axisGroup.isPrimary();
             if (axisGroup.getYAxisImpl().isVertical())
-                inter = prim ? "l" : "r";
+                position = prim ? "l" : "r";
             else
-                inter = prim ? "b" : "t";
+                position = prim ? "b" : "t";
         }
         else
         {
-            inter = axisGroup.getXAxisImpl().isVertical() ? "l" : "b";
+            position = axisGroup.getXAxisImpl().isVertical() ? "l" : "b";
         }
-        return inter;
+        return position;
     }
 
     /**
@@ -2004,16 +2004,16 @@ public class NC  {
 
     /**
      * A formula reference is written only for a B.JF title flagged as a formula with a non-null
-     * formula. Every other label gets rich text, including data labels, which pass a null title.
+     * formula. Every other label gets rich text, including data labels, which pass a null formula.
      */
-    private void writeText(MZ label, StringWriter writer, String title)
+    private void writeText(MZ label, StringWriter writer, String formula)
     {
-        if (label instanceof B.JF && ((B.JF)label).isFormula() && title != null)
+        if (label instanceof B.JF && ((B.JF)label).isFormula() && formula != null)
         {
             writer.write("<c:tx>");
             writer.write("<c:strRef>");
             writer.write("<c:f>");
-            writer.write(PM.encodeXML(title));
+            writer.write(PM.encodeXML(formula));
             writer.write("</c:f>");
             writer.write("</c:strRef>");
             writer.write("</c:tx>");
