@@ -438,8 +438,8 @@ public class NC  {
                     writer.write("<c:custSplit>");
                     // Custom split points are indexed by the data points of series 0 only; each
                     // flagged index j is listed.
-                    B.QD cs1 = bopCG.getSeries(0);
-                    int num = cs1.getDataPointCount();
+                    B.QD firstSeries = bopCG.getSeries(0);
+                    int num = firstSeries.getDataPointCount();
                     for (int j = 0; j < num; j++)
                     {
                         if (bopCG.isCustomSplit(j))
@@ -1384,13 +1384,13 @@ public class NC  {
         atts.finishElement();
     }
 
-    private void writeColorElement(String type, int color, PB atts2)
+    private void writeColorElement(String tag, int color, PB atts)
     {
-        atts2.startElement(type);
-        atts2.startElement("a:srgbClr");
-        atts2.writeAttribute("val", this.toHexColor(color));
-        atts2.finishElement();
-        atts2.finishElement();
+        atts.startElement(tag);
+        atts.startElement("a:srgbClr");
+        atts.writeAttribute("val", this.toHexColor(color));
+        atts.finishElement();
+        atts.finishElement();
     }
 
     /**
@@ -1959,7 +1959,7 @@ public class NC  {
     {
         KD scale = interAxis.getScale();
 
-        String enc = crossesName(scale);
+        String crosses = crossesName(scale);
 
         if (interAxis.getType() == X_AXIS && !isPrimary)
         {
@@ -1969,9 +1969,9 @@ public class NC  {
         {
             writer.write("<c:crosses val=\"autoZero\"></c:crosses>");
         }
-        else if (enc != null)
+        else if (crosses != null)
         {
-            writer.write("<c:crosses val=\"" + enc + "\"></c:crosses>");
+            writer.write("<c:crosses val=\"" + crosses + "\"></c:crosses>");
         }
         else
         {
@@ -1991,15 +1991,15 @@ public class NC  {
      */
     private String crossesName(KD scale)
     {
-        String enc = null;
+        String crosses = null;
 
         if (scale.isCrossMax())
-            enc = "max";
+            crosses = "max";
         else if (scale.m_bCrossMin)
-            enc = "min";
+            crosses = "min";
         else if (scale.m_bAutoIntersection)
-            enc = "autoZero";
-        return enc;
+            crosses = "autoZero";
+        return crosses;
     }
 
     /**
@@ -2144,11 +2144,11 @@ public class NC  {
         }
     }
 
-    private void writeTextContainer(MZ text, StringWriter writer)
+    private void writeTextContainer(MZ label, StringWriter writer)
     {
         // A new EK is created on each call with the book set in SerializeChart, so book must be
         // assigned before any text is written.
-        EK xs = new EK(book, this);
-        xs.writeTextContainer(text, writer);
+        EK textWriter = new EK(book, this);
+        textWriter.writeTextContainer(label, writer);
     }
 }
