@@ -46,8 +46,7 @@ public class NC  {
      */
     public void SerializeChart(StringWriter writer, IJ drawing)
     {
-        final VI book = (VI) RH.fromDrawingClient(drawing.m_dg.getClient()).getBook();
-        this.book = book;
+        this.book = (VI) RH.fromDrawingClient(drawing.m_dg.getClient()).getBook();
         this.dataSource = drawing.getDataSource();
         ((FJ)dataSource).S();
         // prepareForFile() runs before any part of the chart is read for output.
