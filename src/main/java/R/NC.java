@@ -949,7 +949,6 @@ public class NC  {
             CI.R_2 format = new CI.R_2();
             CI.IC group = label.getGroup();
             valueFormat.unparse(group, group.getBasicLocaleInfo(), format);
-            format.toString();
             writer.write("formatCode=\"" + PM.encodeXML(format.toString()) + "\" ");
             writer.write("sourceLinked=\"" + (label.m_bValueFormatLinked ? "1" : "0") + "\"");
             writer.write("/>");
