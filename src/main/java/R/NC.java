@@ -673,13 +673,13 @@ public class NC  {
 
         // Error bar indices 2 and 3 are positive and negative y, and 0 and 1 positive and negative
         // x; y bars are written before x bars.
-        CZ pcb = series.getErrorBarsImpl(2);//positive y
-        CZ ncb = series.getErrorBarsImpl(3);//negative y
-        this.writeErrorBars(pcb, ncb, "y", writer);
+        CZ posY = series.getErrorBarsImpl(2);//positive y
+        CZ negY = series.getErrorBarsImpl(3);//negative y
+        this.writeErrorBars(posY, negY, "y", writer);
 
-        CZ pcvb = series.getErrorBarsImpl(0);//positive x
-        CZ ncvb = series.getErrorBarsImpl(1);//negative x
-        this.writeErrorBars(pcvb, ncvb, "x", writer);
+        CZ posX = series.getErrorBarsImpl(0);//positive x
+        CZ negX = series.getErrorBarsImpl(1);//negative x
+        this.writeErrorBars(posX, negX, "x", writer);
 
         // category / x values
         this.writeSeriesData(series, ser_type != 8 && ser_type != 9 ?
