@@ -964,10 +964,10 @@ public class NC  {
     {
         B.C_2 axisGroup = group.getAxes();
         // Every chart group names an x and a y axis; the z axis is added only for 3D groups.
-        writer.write("<c:axId val=\"" + this.axisId(axisGroup, 0) + "\"/>");
-        writer.write("<c:axId val=\"" + this.axisId(axisGroup, 1) + "\"/>");
+        writer.write("<c:axId val=\"" + this.axisId(axisGroup, X_AXIS) + "\"/>");
+        writer.write("<c:axId val=\"" + this.axisId(axisGroup, Y_AXIS) + "\"/>");
         if (group.do3Dimensional())
-            writer.write("<c:axId val=\"" + this.axisId(axisGroup, 2) + "\"/>");
+            writer.write("<c:axId val=\"" + this.axisId(axisGroup, Z_AXIS) + "\"/>");
     }
 
     /**
