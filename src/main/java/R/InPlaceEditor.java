@@ -10,10 +10,10 @@ public class InPlaceEditor implements VF, M.MI {
     private D_2 textArea;
     private YC editCell;
     private O.QZ drawingClip = new O.QZ();
-    private SD addListener;
+    private SD controller;
 
-    InPlaceEditor(SD addListener) {
-        this.addListener = addListener;
+    InPlaceEditor(SD controller) {
+        this.controller = controller;
     }
 
     public D_2 getMFTextArea() {
@@ -41,10 +41,10 @@ public class InPlaceEditor implements VF, M.MI {
      * Handle right click trigger event
      */
     public void rightClick(int x, int y) {
-        if (addListener.getAdapter().wantsUIEvents()) {
+        if (controller.getAdapter().wantsUIEvents()) {
             O.RZ bounds = new O.RZ();
             textArea.getBounds(bounds);
-            addListener.getAdapter().fireUIEvent(new S.LB(null,
+            controller.getAdapter().fireUIEvent(new S.LB(null,
                     L_2.
                     eActionRBtnUp, S.LB.eContextShape, bounds.x + x,
                     bounds.y + y, new O.QZ(bounds)));
@@ -72,7 +72,7 @@ public class InPlaceEditor implements VF, M.MI {
             // The listener is removed and the component detached before the fields are cleared,
             // since isEditing depends on textArea being non-null.
             textArea.removeListener(
-                    addListener);
+                    controller);
             view.remove(textArea.getNativeComponent(), true);
             view.requestFocus();
             // The view no longer points to this editor once editing ends.
@@ -101,7 +101,7 @@ public class InPlaceEditor implements VF, M.MI {
         if (isEditing()) {
             // The editor is clipped to the drawing area so the popup does not extend past the
             // visible sheet.
-            addListener.I(127).getDrawingClipRect(
+            controller.I(127).getDrawingClipRect(
                     drawingClip);
             textArea.setBoundsWithClip(bounds.left,
                                                bounds.top, bounds.getWidth(),
@@ -124,7 +124,7 @@ public class InPlaceEditor implements VF, M.MI {
         textArea = view.getAdapter().createMultiFontTextArea(this, rows, true);
         textArea.setEmptyBorder();
         textArea.
-                setScale(addListener.getSheetViewInfo().getScale());
+                setScale(controller.getSheetViewInfo().getScale());
         textArea.setWantsMouseEvents(false);
         // load the current text into the editor
         textArea.
@@ -135,7 +135,7 @@ public class InPlaceEditor implements VF, M.MI {
         // The view is given this editor before the component is added and positioned.
         view.I(this);
 
-        textArea.addListener(addListener);
+        textArea.addListener(controller);
 
         view.add(textArea.getNativeComponent(), true, 3);
 
@@ -146,10 +146,10 @@ public class InPlaceEditor implements VF, M.MI {
     }
 
     private RH sheet() {
-        return  addListener.getSheet();
+        return  controller.getSheet();
     }
 
     private SL view() {
-        return addListener.E;
+        return controller.E;
     }
 }
