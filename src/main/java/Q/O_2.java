@@ -17,7 +17,6 @@ import java.util.List;
 public class O_2
 {
 	private int signature = 0xFFFE;
-	private int headerCount = -1;
 	private List sections;
 	
 	/**

@@ -7,9 +7,7 @@ public class YE
 {
   private int codePage;
   private String openPassword;
-  private String setOpenPassword;
   private Properties properties;
-  private boolean flag;
   private CI.YD handler;
   
   public YE()
