@@ -561,7 +561,7 @@ public class OI extends ED implements JI_2
 			private final int index;
 			private final Handle[] table = new Handle[1024];
 			private int used = 0;
-			private final OI.LegacyShapeIDWriteInfo.HandleFactory owner;
+			private final HandleFactory owner;
 
 			Handle nextHandle()
 			{
@@ -575,7 +575,7 @@ public class OI extends ED implements JI_2
 				if (this.table[this.used] != null)
 					throw new AssertionError();
 				Handle handle = this.table[this.used] = new Handle(this.used, this);
-				this.used = (1 + this.used);
+				this.used++;
 				return handle;
 			}
 			int index() {
@@ -587,7 +587,7 @@ public class OI extends ED implements JI_2
 			int used() {
                 return this.used;
             }
-			Cluster(int i, OI.LegacyShapeIDWriteInfo.HandleFactory factory) {
+			Cluster(int i, HandleFactory factory) {
 				this.index = i;
 				this.owner = factory;
 			}
@@ -596,7 +596,7 @@ public class OI extends ED implements JI_2
 		private final class Handle
 		{
 			private final int slot;
-			private final OI.LegacyShapeIDWriteInfo.Cluster cluster;
+			private final Cluster cluster;
 
 			// Cluster index in the upper bits, slot within the cluster in the lower 10 bits
 			int value()
@@ -605,12 +605,12 @@ public class OI extends ED implements JI_2
 				return this.cluster.index() << 10 | this.slot;
 			}
 
-			OI.LegacyShapeIDWriteInfo.Cluster cluster()
+			Cluster cluster()
 			{
 				return this.cluster;
 			}
 
-			Handle(int i, OI.LegacyShapeIDWriteInfo.Cluster cluster) {
+			Handle(int i, Cluster cluster) {
 				this.slot = i;
 				this.cluster = cluster;
 				LegacyShapeIDWriteInfo.this.noteId(value());
@@ -620,7 +620,7 @@ public class OI extends ED implements JI_2
 		private final class HandleFactory
 		{
 			private final int index;
-			private OI.LegacyShapeIDWriteInfo.Handle handle;
+			private Handle handle;
 
 			Handle handle()
 			{
