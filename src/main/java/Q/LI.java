@@ -75,7 +75,7 @@ public class LI
 	{
 		b = new byte[8];
 		qi.read(b, 0, 4);
-		return 0 | b[0] & 0xFF | (b[1] & 0xFF) << 8 | (b[2] & 0xFF) << 16 | b[3] << 24;
+		return b[0] & 0xFF | (b[1] & 0xFF) << 8 | (b[2] & 0xFF) << 16 | b[3] << 24;
 	}
 
 	/**
